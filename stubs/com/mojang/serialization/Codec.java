@@ -1,0 +1,29 @@
+// Stand-in for Mojang's Codec: decodes JSON only, which is all the host reads; failures throw.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+@FunctionalInterface
+public interface Codec<A> {
+    Codec<Integer> INT = json -> number(json).intValue();
+    Codec<Float> FLOAT = json -> number(json).floatValue();
+
+    A parse(JsonElement json);
+
+    default MapCodec<A> fieldOf(String name) {
+        return object -> {
+            if (!object.has(name)) throw new IllegalArgumentException("No key " + name + " in " + object);
+            return parse(object.get(name));
+        };
+    }
+
+    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
+        return object -> object.has(name) ? parse(object.get(name)) : defaultValue;
+    }
+
+    private static Number number(JsonElement json) {
+        if (json instanceof JsonPrimitive p && p.isNumber()) return p.getAsNumber();
+        throw new IllegalArgumentException("Not a number: " + json);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for JEI 19's IRecipeSlotBuilder, with the two IIngredientAcceptor methods this mod uses.
+package mezz.jei.api.gui.builder;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
+
+public interface IRecipeSlotBuilder {
+    IRecipeSlotBuilder addIngredients(Ingredient ingredient);
+    IRecipeSlotBuilder addItemStack(ItemStack itemStack);
+}

@@ -1,0 +1,14 @@
+// Stand-in for JEI 19's RecipeType: only what this mod and its host part use.
+package mezz.jei.api.recipe;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RecipeType<T>(ResourceLocation uid, Class<? extends T> recipeClass) {
+    public static <T> RecipeType<T> create(String nameSpace, String path, Class<? extends T> recipeClass) {
+        return new RecipeType<>(ResourceLocation.fromNamespaceAndPath(nameSpace, path), recipeClass);
+    }
+
+    public ResourceLocation getUid() {
+        return uid;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for JEI 19's IRecipeCategoryRegistration: only what this mod and its host part use.
+package mezz.jei.api.registration;
+
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+
+public interface IRecipeCategoryRegistration {
+    void addRecipeCategories(IRecipeCategory<?>... recipeCategories);
+    IJeiHelpers getJeiHelpers();
+}
