@@ -20,7 +20,6 @@ import net.neoforged.neoforge.items.ItemStackHandler;
 
 public class CombustionGeneratorBlockEntity extends GeneratorBlockEntity {
 
-    private boolean currentlyGenerating;
     private int currentRate;
     private int burnTimeLeft;
 
@@ -67,14 +66,6 @@ public class CombustionGeneratorBlockEntity extends GeneratorBlockEntity {
                 SsmConfig.COMBUSTION_MAX_OUTPUT.get());
     }
 
-    public boolean isGenerating() {
-        return currentlyGenerating;
-    }
-
-    public int getCurrentRate() {
-        return currentRate;
-    }
-
     @Override
     public Component getDisplayName() {
         return Component.translatable("block.ssm.combustion_generator");
@@ -102,12 +93,12 @@ public class CombustionGeneratorBlockEntity extends GeneratorBlockEntity {
 
         // Lit fuel keeps burning even if the buffer fills meanwhile.
         boolean burning = be.burnTimeLeft > 0;
-        be.currentlyGenerating = burning && be.generateAndMarkChanged(rate);
+        boolean generating = burning && be.generateAndMarkChanged(rate);
         if (burning) {
             be.burnTimeLeft--;
             be.setChanged();
         }
-        be.currentRate = be.currentlyGenerating ? rate : 0;
+        be.currentRate = generating ? rate : 0;
 
         be.pushEnergyToNeighbors(level, pos, SsmConfig.COMBUSTION_MAX_OUTPUT.get());
     }

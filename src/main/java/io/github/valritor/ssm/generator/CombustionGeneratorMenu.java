@@ -34,7 +34,7 @@ public class CombustionGeneratorMenu extends AbstractContainerMenu {
         this.blockEntity = blockEntity;
         this.containerData = containerData;
 
-        this.addSlot(new SlotItemHandler(blockEntity.fuelHandler, 0, 80, 35));
+        this.addSlot(new SlotItemHandler(blockEntity.fuelHandler, 0, 128, 35));
 
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {

@@ -15,7 +15,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SolarGeneratorBlockEntity extends GeneratorBlockEntity {
 
-    private boolean currentlyGenerating;
     private int currentRate;
 
     /** Sync slots as in WaterWheelBlockEntity: energy and capacity halves, then the rate. */
@@ -48,14 +47,6 @@ public class SolarGeneratorBlockEntity extends GeneratorBlockEntity {
                 SsmConfig.SOLAR_MAX_OUTPUT.get());
     }
 
-    public boolean isGenerating() {
-        return currentlyGenerating;
-    }
-
-    public int getCurrentRate() {
-        return currentRate;
-    }
-
     @Override
     public Component getDisplayName() {
         return Component.translatable("block.ssm.solar_generator");
@@ -72,8 +63,8 @@ public class SolarGeneratorBlockEntity extends GeneratorBlockEntity {
         // Needs daylight and an open sky directly above the panel.
         boolean sunlit = level.isDay() && level.canSeeSky(pos.above());
 
-        be.currentlyGenerating = sunlit && be.generateAndMarkChanged(SsmConfig.SOLAR_GENERATION_RATE.get());
-        be.currentRate = be.currentlyGenerating ? SsmConfig.SOLAR_GENERATION_RATE.get() : 0;
+        boolean generating = sunlit && be.generateAndMarkChanged(SsmConfig.SOLAR_GENERATION_RATE.get());
+        be.currentRate = generating ? SsmConfig.SOLAR_GENERATION_RATE.get() : 0;
 
         be.pushEnergyToNeighbors(level, pos, SsmConfig.SOLAR_MAX_OUTPUT.get());
     }
