@@ -18,10 +18,6 @@ public class ModContainer {
         this.configDir = configDir;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         ModConfig config = new ModConfig(type, spec, modId);
         configs.add(config);

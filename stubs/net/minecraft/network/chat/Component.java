@@ -18,10 +18,6 @@ import net.neoforged.fml.ModLoader;
 public interface Component {
     String getString();
 
-    static Component literal(String text) {
-        return () -> text;
-    }
-
     /** An unknown key shows as itself, as in Minecraft. */
     static Component translatable(String key) {
         return () -> Language.TRANSLATIONS.getOrDefault(key, key);

@@ -74,10 +74,6 @@ public final class ItemStack {
         count += amount;
     }
 
-    public void shrink(int amount) {
-        count -= amount;
-    }
-
     public int getMaxStackSize() {
         return 64;
     }

@@ -107,10 +107,6 @@ public class Level {
         return players;
     }
 
-    public long getDayTime() {
-        return dayTime;
-    }
-
     public void setDayTime(long dayTime) {
         this.dayTime = dayTime;
     }

@@ -5,19 +5,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult {
-    private final Direction direction;
     private final BlockPos blockPos;
 
     public BlockHitResult(Direction direction, BlockPos blockPos) {
-        this.direction = direction;
         this.blockPos = blockPos;
     }
 
     public BlockPos getBlockPos() {
         return blockPos;
-    }
-
-    public Direction getDirection() {
-        return direction;
     }
 }

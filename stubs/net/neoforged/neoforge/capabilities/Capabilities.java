@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.energy.IEnergyStorage;
 import net.neoforged.neoforge.items.IItemHandler;
 
@@ -12,7 +11,7 @@ public final class Capabilities {
 
     public static final class EnergyStorage {
         public static final BlockCapability<IEnergyStorage, Direction> BLOCK =
-                new BlockCapability<>(ResourceLocation.fromNamespaceAndPath("neoforge", "energy"));
+                new BlockCapability<>();
 
         private EnergyStorage() {
         }
@@ -20,7 +19,7 @@ public final class Capabilities {
 
     public static final class ItemHandler {
         public static final BlockCapability<IItemHandler, Direction> BLOCK =
-                new BlockCapability<>(ResourceLocation.fromNamespaceAndPath("neoforge", "item_handler"));
+                new BlockCapability<>();
 
         private ItemHandler() {
         }

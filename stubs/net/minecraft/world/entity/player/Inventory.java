@@ -19,8 +19,4 @@ public class Inventory implements Container {
     public ItemStack getItem(int slot) {
         return items[slot];
     }
-
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack;
-    }
 }

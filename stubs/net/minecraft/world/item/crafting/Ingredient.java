@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -15,7 +14,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Codec<Ingredient> CODEC = json -> {
@@ -47,10 +45,6 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     private Ingredient(List<Item> items) {
         this.items = items;
-    }
-
-    public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList());
     }
 
     @Override

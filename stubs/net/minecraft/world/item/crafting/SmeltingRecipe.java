@@ -23,10 +23,6 @@ public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
         this.cookingTime = cookingTime;
     }
 
-    public int getCookingTime() {
-        return cookingTime;
-    }
-
     @Override
     public boolean matches(SingleRecipeInput input, Level level) {
         return ingredient.test(input.item());

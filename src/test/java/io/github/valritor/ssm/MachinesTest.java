@@ -13,11 +13,13 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeEach;
@@ -107,6 +109,18 @@ class MachinesTest {
         assertStack(Items.AIR, 0, items.getStackInSlot(1));
         Host.tick(level, 1);
         assertStack(Items.IRON_INGOT, 1, items.getStackInSlot(1));
+    }
+
+    @Test
+    void replacingAMachineOrTheCombustionGeneratorDropsTheirItems() {
+        machine(ModBlocks.CRUSHER, Items.RAW_IRON, 3);
+        level.setBlockAndUpdate(Host.POS, Blocks.STONE.defaultBlockState());
+        Host.place(level, Host.POS, ModBlocks.COMBUSTION_GENERATOR);
+        Host.items(level, Host.POS).insertItem(0, new ItemStack(Items.COAL, 2), false);
+        level.setBlockAndUpdate(Host.POS, Blocks.AIR.defaultBlockState());
+
+        assertEquals("[3 minecraft:raw_iron, 2 minecraft:coal]", level.getEntities().stream()
+                .map(entity -> ((ItemEntity) entity).getItem().toString()).toList().toString());
     }
 
     @Test

@@ -22,10 +22,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         this.title = title;
     }
 
-    public T getMenu() {
-        return menu;
-    }
-
     public void init(Minecraft minecraft, int width, int height) {
         this.width = width;
         this.height = height;
