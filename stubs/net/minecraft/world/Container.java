@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.21.1's Container: only what this mod and its host part use.
+// Stand-in for Minecraft 1.21.1's Container: the type a menu slot sits over.
 package net.minecraft.world;
 
-import net.minecraft.world.item.ItemStack;
-
 public interface Container {
-    ItemStack getItem(int slot);
 }

@@ -51,7 +51,6 @@ public final class ModLoader {
 
     public final IEventBus modBus = BusBuilder.builder().build();
     public final ModContainer container;
-    public final Object mod;
 
     private ModLoader(Dist dist, Path configDir) throws ReflectiveOperationException, IOException {
         // Vanilla content is registered before any mod's.
@@ -66,7 +65,7 @@ public final class ModLoader {
         String modId = mods.get(0).get("modId");
         Class<?> modClass = findModClass(toml, modId);
         container = new ModContainer(modId, configDir);
-        mod = modClass.getConstructor(IEventBus.class, ModContainer.class, Dist.class)
+        modClass.getConstructor(IEventBus.class, ModContainer.class, Dist.class)
                 .newInstance(modBus, container, dist);
         modBus.start();
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES) modBus.post(new RegisterEvent(registry));

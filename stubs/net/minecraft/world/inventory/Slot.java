@@ -6,13 +6,11 @@ import net.minecraft.world.item.ItemStack;
 
 public class Slot {
     private final int slot;
-    public final Container container;
     public int index;
     public final int x;
     public final int y;
 
     public Slot(Container container, int slot, int x, int y) {
-        this.container = container;
         this.slot = slot;
         this.x = x;
         this.y = y;
@@ -20,10 +18,6 @@ public class Slot {
 
     public int getContainerSlot() {
         return slot;
-    }
-
-    public ItemStack getItem() {
-        return container.getItem(slot);
     }
 
     public boolean mayPlace(ItemStack stack) {

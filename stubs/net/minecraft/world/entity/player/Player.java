@@ -23,10 +23,6 @@ public class Player extends Entity {
         level.players().add(this);
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
     public OptionalInt openMenu(MenuProvider provider, BlockPos pos) {
         containerCounter = containerCounter % 100 + 1;
         AbstractContainerMenu menu = provider.createMenu(containerCounter, inventory, this);
