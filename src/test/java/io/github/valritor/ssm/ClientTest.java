@@ -98,7 +98,9 @@ class ClientTest {
         assertEquals(List.of("Crusher", "Inventory", "98000 FE"), texts(graphics));
         // The arrow is 12 of 24 pixels wide, the fill 49 of 50 pixels high, and each output slot has a frame.
         assertEquals(1, graphics.blits.stream().filter(b -> b.u() == 176 && b.v() == 0 && b.width() == 12).count());
-        assertEquals(1, graphics.blits.stream().filter(b -> b.u() == 176 && b.v() == 17 && b.height() == 49).count());
+        // The fill starts 1 pixel into the bar, which is 18 below the panel's top at 37.
+        assertEquals(1, graphics.blits.stream()
+                .filter(b -> b.u() == 176 && b.v() == 17 && b.height() == 49 && b.y() == 56).count());
         assertEquals(2, graphics.blits.stream().filter(b -> b.u() == 55 && b.v() == 34).count());
     }
 

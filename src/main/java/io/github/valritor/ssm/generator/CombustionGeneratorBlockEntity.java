@@ -80,11 +80,10 @@ public class CombustionGeneratorBlockEntity extends GeneratorBlockEntity {
         if (level.isClientSide()) return;
 
         int rate = SsmConfig.COMBUSTION_GENERATION_RATE.get();
-        // Lights a new item once the last is spent and the buffer has room; simulating first keeps
-        // a non-fuel stack set past isItemValid from being eaten.
+        // Lights a new item once the last is spent and the buffer has room.
         if (be.burnTimeLeft <= 0
                 && be.energyStorage.getEnergyStored() < be.energyStorage.getMaxEnergyStored()) {
-            int burnTime = be.fuelHandler.extractItem(0, 1, true).getBurnTime(RecipeType.SMELTING);
+            int burnTime = be.fuelHandler.getStackInSlot(0).getBurnTime(RecipeType.SMELTING);
             if (burnTime > 0) {
                 be.fuelHandler.extractItem(0, 1, false);
                 be.burnTimeLeft = burnTime;

@@ -7,13 +7,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 /**
- * Panel for the combustion generator, laid out as the solar one on its own texture, which holds
- * the fuel slot.
+ * Panel for the combustion generator, laid out as the solar one on the texture the generator
+ * screens share.
  */
 public class CombustionGeneratorScreen extends AbstractContainerScreen<CombustionGeneratorMenu> {
 
     private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("ssm",
-            "textures/gui/container/combustion_generator.png");
+            "textures/gui/container/simple_generator.png");
     /**
      * The bar sprites sit to the right of the 176-wide panel, so blit needs the real 200 width to
      * map UVs correctly.

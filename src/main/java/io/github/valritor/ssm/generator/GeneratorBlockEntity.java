@@ -70,10 +70,10 @@ public abstract class GeneratorBlockEntity extends BlockEntity implements MenuPr
         for (Direction dir : Direction.values()) {
             int offer = Math.min(maxOutput, energyStorage.getEnergyStored());
             if (offer <= 0) break;
-            IEnergyStorage neighbour = level.getCapability(Capabilities.EnergyStorage.BLOCK,
+            IEnergyStorage neighbor = level.getCapability(Capabilities.EnergyStorage.BLOCK,
                     pos.relative(dir), dir.getOpposite());
-            if (neighbour == null) continue;
-            int accepted = neighbour.receiveEnergy(offer, false);
+            if (neighbor == null) continue;
+            int accepted = neighbor.receiveEnergy(offer, false);
             if (accepted > 0) {
                 energyStorage.consume(accepted);
                 moved = true;

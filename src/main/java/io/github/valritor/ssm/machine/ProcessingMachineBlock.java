@@ -36,8 +36,6 @@ public class ProcessingMachineBlock extends Block implements EntityBlock {
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state,
                                                                   BlockEntityType<T> type) {
-        // Clients get no ticker; their values arrive through the menu's container data.
-        if (level.isClientSide()) return null;
         return (lvl, pos, st, be) -> {
             if (be instanceof ProcessingMachineBlockEntity machine) {
                 ProcessingMachineBlockEntity.tick(lvl, pos, st, machine);

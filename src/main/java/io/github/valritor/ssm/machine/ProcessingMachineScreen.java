@@ -83,7 +83,7 @@ public class ProcessingMachineScreen extends AbstractContainerScreen<ProcessingM
         int filledHeight = capacity > 0
             ? ENERGY_BAR_H * menu.getEnergyStored() / capacity : 0;
         // The fill grows upward, so its top and sprite row both move down by the empty height.
-        int fillY = ENERGY_BAR_Y + (ENERGY_BAR_H - filledHeight);
+        int fillY = y + ENERGY_BAR_Y + (ENERGY_BAR_H - filledHeight);
         // Draw only the bottom `filledHeight` rows of the fill sprite.
         graphics.blit(TEXTURE, x + ENERGY_BAR_X, fillY,
             0, ENERGY_BAR_U, ENERGY_BAR_V + (ENERGY_BAR_H - filledHeight),
