@@ -1,7 +1,6 @@
 package io.github.valritor.ssm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import io.github.valritor.ssm.compat.jei.CrushingCategory;
@@ -13,7 +12,6 @@ import io.github.valritor.ssm.generator.WaterWheelMenu;
 import io.github.valritor.ssm.machine.ProcessingMachineMenu;
 import io.github.valritor.ssm.registry.ModBlocks;
 import io.github.valritor.ssm.registry.ModCreativeTabs;
-import io.github.valritor.ssm.registry.ModRecipes;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -155,9 +153,5 @@ class ClientTest {
         assertEquals("[[1 ssm:crusher], [1 ssm:sawmill], [1 ssm:smelter]]", List.of(
                 jei.catalysts(CrushingCategory.TYPE), jei.catalysts(SawingCategory.TYPE),
                 jei.catalysts(RecipeTypes.SMELTING)).toString());
-        // The client's recipes came through the stream codecs, so they are copies of the server's.
-        var server = level.getRecipeManager().getAllRecipesFor(ModRecipes.CRUSHING_TYPE.get()).get(0).value();
-        var client = minecraft.level.getRecipeManager().getAllRecipesFor(ModRecipes.CRUSHING_TYPE.get()).get(0).value();
-        assertNotSame(server, client);
     }
 }

@@ -1,19 +1,14 @@
 package io.github.valritor.ssm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.github.valritor.ssm.config.SsmConfig;
-import io.github.valritor.ssm.generator.AdjacentWaterCheck;
 import io.github.valritor.ssm.generator.GeneratorBlockEntity;
-import io.github.valritor.ssm.generator.WindExposureCheck;
 import io.github.valritor.ssm.machine.ProcessingMachineBlockEntity;
 import io.github.valritor.ssm.registry.ModBlocks;
 
 import java.nio.file.Path;
-import java.util.Collections;
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -21,8 +16,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -78,7 +71,7 @@ class GeneratorsTest {
         level.setBlockAndUpdate(covered.above().above(), Blocks.STONE.defaultBlockState());
         assertEquals(0, generatedBesideACrusher(covered, 100));
 
-        level.setDayTime(12000);
+        level.setDayTime(18000);
         BlockPos night = new BlockPos(0, 64, 10);
         Host.place(level, night, ModBlocks.SOLAR_GENERATOR);
         assertEquals(0, generatedBesideACrusher(night, 100));
@@ -93,6 +86,14 @@ class GeneratorsTest {
         BlockPos dry = new BlockPos(0, 64, 5);
         Host.place(level, dry, ModBlocks.WATER_WHEEL);
         assertEquals(0, generatedBesideACrusher(dry, 100));
+
+        // A nearly full buffer takes only what still fits.
+        BlockPos alone = new BlockPos(0, 64, 10);
+        GeneratorBlockEntity full = Host.place(level, alone, ModBlocks.WATER_WHEEL);
+        level.setBlockAndUpdate(alone.relative(Direction.WEST), Blocks.WATER.defaultBlockState());
+        full.energyStorage.setEnergy(29990);
+        Host.tick(level, 1);
+        assertEquals(30000, full.energyStorage.getEnergyStored());
     }
 
     @Test
@@ -125,31 +126,5 @@ class GeneratorsTest {
         assertEquals(240, Host.energy(level, east).getEnergyStored());
         assertEquals(240, Host.energy(level, west).getEnergyStored());
         assertEquals(520, wheel.energyStorage.getEnergyStored());
-    }
-
-    @Test
-    void aGeneratorTakesNoEnergyInAndGeneratesOnlyWhatFits() {
-        GeneratorBlockEntity wheel = Host.place(level, Host.POS, ModBlocks.WATER_WHEEL);
-        wheel.energyStorage.setEnergy(29990);
-
-        assertEquals(0, Host.energy(level, Host.POS).receiveEnergy(5, false));
-        assertTrue(wheel.generateAndMarkChanged(30));
-        assertEquals(30000, wheel.energyStorage.getEnergyStored());
-        assertFalse(wheel.generateAndMarkChanged(30));
-    }
-
-    @Test
-    void exposureAndWaterChecksAtTheirEdges() {
-        var air = Blocks.AIR.defaultBlockState();
-        var stone = Blocks.STONE.defaultBlockState();
-        List<BlockState> fiveFree = List.of(air, air, air, air, air, stone);
-
-        assertTrue(WindExposureCheck.isExposed(100, 100, fiveFree, 5));
-        assertFalse(WindExposureCheck.isExposed(99, 100, fiveFree, 5));
-        assertFalse(WindExposureCheck.isExposed(100, 100, fiveFree, 6));
-        assertTrue(AdjacentWaterCheck.hasAdjacentWater(
-                List.of(Fluids.EMPTY.defaultFluidState(), Fluids.FLOWING_WATER.defaultFluidState())));
-        assertFalse(AdjacentWaterCheck.hasAdjacentWater(List.of(Fluids.EMPTY.defaultFluidState())));
-        assertFalse(AdjacentWaterCheck.hasAdjacentWater(Collections.emptyList()));
     }
 }

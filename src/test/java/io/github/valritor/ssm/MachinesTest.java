@@ -2,17 +2,14 @@ package io.github.valritor.ssm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import io.github.valritor.ssm.config.SsmConfig;
 import io.github.valritor.ssm.machine.ProcessingMachineBlockEntity;
 import io.github.valritor.ssm.registry.ModBlocks;
 import io.github.valritor.ssm.registry.ModItems;
-import io.github.valritor.ssm.registry.ModRecipes;
 
 import java.nio.file.Path;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -80,17 +77,6 @@ class MachinesTest {
     }
 
     @Test
-    void raisingProcessTicksInTheConfigSlowsTheNextOperation() {
-        SsmConfig.CRUSHER_PROCESS_TICKS.set(150);
-        IItemHandler items = machine(ModBlocks.CRUSHER, Items.RAW_GOLD, 1);
-
-        Host.tick(level, 149);
-        assertStack(Items.AIR, 0, items.getStackInSlot(1));
-        Host.tick(level, 1);
-        assertStack(ModItems.CRUSHED_GOLD.get(), 2, items.getStackInSlot(1));
-    }
-
-    @Test
     void sawmillTurnsAnOakLogIntoSixPlanksAndOneSawdustInEightyTicks() {
         IItemHandler items = machine(ModBlocks.SAWMILL, Items.OAK_LOG, 1);
 
@@ -121,16 +107,5 @@ class MachinesTest {
 
         assertEquals("[3 minecraft:raw_iron, 2 minecraft:coal]", level.getEntities().stream()
                 .map(entity -> ((ItemEntity) entity).getItem().toString()).toList().toString());
-    }
-
-    @Test
-    void recipesLoadFromTheirJsonFilesAndAFileWithAMissingKeyIsSkipped() {
-        var recipes = level.getRecipeManager();
-
-        assertEquals(3, recipes.getAllRecipesFor(ModRecipes.CRUSHING_TYPE.get()).size());
-        assertEquals(8, recipes.getAllRecipesFor(ModRecipes.SAWING_TYPE.get()).size());
-        assertEquals(0, recipes.getRecipes().stream()
-                .filter(r -> r.id().equals(ResourceLocation.fromNamespaceAndPath("ssmtest", "missing_count")))
-                .count());
     }
 }

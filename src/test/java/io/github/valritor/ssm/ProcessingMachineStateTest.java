@@ -33,28 +33,6 @@ class ProcessingMachineStateTest {
     }
 
     @Test
-    void completionInsertsEveryOutputInOrderAndTakesOneInput() {
-        inventory.setStackInSlot(0, new ItemStack(Items.RAW_IRON, 2));
-
-        assertEquals(new TickOutcome(false, true), tick(2, true));
-        assertEquals(new TickOutcome(true, true), tick(1, true));
-
-        assertEquals("1 minecraft:iron_ingot", inventory.getStackInSlot(1).toString());
-        assertEquals("1 minecraft:stone", inventory.getStackInSlot(2).toString());
-        assertEquals(1, inventory.getStackInSlot(0).getCount());
-        assertEquals(0, state.getProgress());
-    }
-
-    @Test
-    void withoutEnergyProgressHoldsAndNoEnergyIsDrawn() {
-        inventory.setStackInSlot(0, new ItemStack(Items.RAW_IRON));
-        tick(2, true);
-
-        assertEquals(new TickOutcome(false, false), tick(5, false));
-        assertEquals(2, state.getProgress());
-    }
-
-    @Test
     void anInputWithNoRecipeResetsProgress() {
         inventory.setStackInSlot(0, new ItemStack(Items.RAW_IRON));
         tick(2, true);

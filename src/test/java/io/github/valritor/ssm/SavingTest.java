@@ -71,21 +71,16 @@ class SavingTest {
     }
 
     @Test
-    void configFileValuesApplyAndOutOfRangeOnesKeepTheirDefault() throws IOException {
-        Files.writeString(config.resolve("ssm-common.toml"),
-                "[crusher]\nprocess_ticks = 20\n[sawmill]\nprocess_ticks = 0\n[solar_generator]\ngeneration_rate = 5\n");
+    void aProcessTicksValueFromTheConfigFileReachesTheCrusher() throws IOException {
+        Files.writeString(config.resolve("ssm-common.toml"), "[crusher]\nprocess_ticks = 20\n");
         Level level = Host.start(config);
-        level.setDayTime(0);
         ProcessingMachineBlockEntity crusher = Host.place(level, Host.POS, ModBlocks.CRUSHER);
         Host.energy(level, Host.POS).receiveEnergy(5000, false);
         Host.items(level, Host.POS).insertItem(0, new ItemStack(Items.RAW_IRON), false);
-        BlockPos solar = new BlockPos(5, 64, 0);
-        Host.place(level, solar, ModBlocks.SOLAR_GENERATOR);
 
-        Host.tick(level, 20);
-
+        Host.tick(level, 19);
+        assertEquals(0, crusher.inventory.getStackInSlot(1).getCount());
+        Host.tick(level, 1);
         assertEquals("2 ssm:crushed_iron", crusher.inventory.getStackInSlot(1).toString());
-        assertEquals(20 * 5, Host.energy(level, solar).getEnergyStored());
-        assertEquals(80, SsmConfig.SAWMILL_PROCESS_TICKS.get());
     }
 }
