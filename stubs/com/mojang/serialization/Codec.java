@@ -7,7 +7,6 @@ import com.google.gson.JsonPrimitive;
 @FunctionalInterface
 public interface Codec<A> {
     Codec<Integer> INT = json -> number(json).intValue();
-    Codec<Float> FLOAT = json -> number(json).floatValue();
 
     A parse(JsonElement json);
 
@@ -16,10 +15,6 @@ public interface Codec<A> {
             if (!object.has(name)) throw new IllegalArgumentException("No key " + name + " in " + object);
             return parse(object.get(name));
         };
-    }
-
-    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return object -> object.has(name) ? parse(object.get(name)) : defaultValue;
     }
 
     private static Number number(JsonElement json) {

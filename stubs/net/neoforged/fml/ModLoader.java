@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -88,7 +87,7 @@ public final class ModLoader {
     /** Scans the classes beside the mods.toml for the one annotated @Mod with the declared id. */
     private static Class<?> findModClass(URL toml, String modId) throws IOException, ClassNotFoundException {
         String root = toml.toString().substring(0, toml.toString().length() - MODS_TOML.length());
-        for (String path : list(new URL(root), "").keySet()) {
+        for (String path : list(new URL(root)).keySet()) {
             if (!path.endsWith(".class") || path.contains("$")) continue;
             Class<?> type = Class.forName(path.substring(0, path.length() - 6).replace('/', '.'), false,
                     ModLoader.class.getClassLoader());
@@ -98,32 +97,20 @@ public final class ModLoader {
         throw new IllegalStateException("No @Mod(\"" + modId + "\") class found");
     }
 
-    /** Every file under dir on the classpath, by its path from dir, sorted. */
+    /** Every file under dir in the classpath's folders (the mod runs from its classes), by path from dir, sorted. */
     public static Map<String, URL> resources(String dir) {
         Map<String, URL> found = new TreeMap<>();
         try {
             Enumeration<URL> roots = ModLoader.class.getClassLoader().getResources(dir);
-            while (roots.hasMoreElements()) found.putAll(list(roots.nextElement(), dir + "/"));
+            while (roots.hasMoreElements()) found.putAll(list(roots.nextElement()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         return found;
     }
 
-    private static Map<String, URL> list(URL root, String prefix) throws IOException {
+    private static Map<String, URL> list(URL root) throws IOException {
         Map<String, URL> found = new TreeMap<>();
-        if (root.getProtocol().equals("jar")) {
-            JarURLConnection jar = (JarURLConnection) root.openConnection();
-            String base = jar.getEntryName() == null ? "" : jar.getEntryName() + "/";
-            jar.getJarFile().stream().filter(e -> !e.isDirectory() && e.getName().startsWith(base)).forEach(e -> {
-                try {
-                    found.put(e.getName().substring(base.length()), new URL("jar:" + jar.getJarFileURL() + "!/" + e.getName()));
-                } catch (IOException ex) {
-                    throw new UncheckedIOException(ex);
-                }
-            });
-            return found;
-        }
         try (Stream<Path> files = Files.walk(Path.of(root.toURI()))) {
             Path base = Path.of(root.toURI());
             for (Path file : files.filter(Files::isRegularFile).toList()) {

@@ -5,19 +5,13 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    private final int slot;
     public int index;
     public final int x;
     public final int y;
 
     public Slot(Container container, int slot, int x, int y) {
-        this.slot = slot;
         this.x = x;
         this.y = y;
-    }
-
-    public int getContainerSlot() {
-        return slot;
     }
 
     public boolean mayPlace(ItemStack stack) {

@@ -16,12 +16,11 @@ import net.minecraft.world.level.ItemLike;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
 
-    /** {"id": item, "count": n (default 1)}; an unknown or air item fails. */
+    /** {"id": item}, one of it; an unknown or air item fails. */
     public static final Codec<ItemStack> STRICT_CODEC = json -> {
         var object = json.getAsJsonObject();
-        int count = Codec.INT.optionalFieldOf("count", 1).decode(object);
         if (!object.has("id")) throw new IllegalArgumentException("No key id in " + object);
-        ItemStack stack = new ItemStack(byId(object.get("id").getAsString()), count);
+        ItemStack stack = new ItemStack(byId(object.get("id").getAsString()));
         if (stack.isEmpty()) throw new IllegalArgumentException("Empty item stack: " + object);
         return stack;
     };

@@ -72,12 +72,8 @@ public class Level {
         return blockEntities.get(pos);
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
-
     /** Places the state; the old block's onRemove runs while its block entity is still there. */
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         BlockState old = getBlockState(pos);
         if (old == state) return false;
         if (state.isAir()) blocks.remove(pos);

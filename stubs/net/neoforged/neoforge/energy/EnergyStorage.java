@@ -1,16 +1,15 @@
-// Stand-in for NeoForge 21.1's EnergyStorage: a buffer with per-call receive and extract limits.
+// Stand-in for NeoForge 21.1's EnergyStorage: a buffer with a per-call receive limit; the extract
+// limit is taken but not kept, since nothing extracts through it.
 package net.neoforged.neoforge.energy;
 
 public class EnergyStorage implements IEnergyStorage {
     protected int energy;
     protected int capacity;
     protected int maxReceive;
-    protected int maxExtract;
 
     public EnergyStorage(int capacity, int maxReceive, int maxExtract) {
         this.capacity = capacity;
         this.maxReceive = maxReceive;
-        this.maxExtract = maxExtract;
     }
 
     @Override
@@ -19,14 +18,6 @@ public class EnergyStorage implements IEnergyStorage {
         int received = Math.max(0, Math.min(capacity - energy, Math.min(maxReceive, toReceive)));
         if (!simulate) energy += received;
         return received;
-    }
-
-    @Override
-    public int extractEnergy(int toExtract, boolean simulate) {
-        if (maxExtract <= 0 || toExtract <= 0) return 0;
-        int extracted = Math.min(energy, Math.min(maxExtract, toExtract));
-        if (!simulate) energy -= extracted;
-        return extracted;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ItemStackHandler implements IItemHandler {
         if (stack.isEmpty()) return ItemStack.EMPTY;
         if (!isItemValid(slot, stack)) return stack;
         ItemStack existing = stacks[slot];
-        int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
+        int limit = Math.min(64, stack.getMaxStackSize());
         if (!existing.isEmpty()) {
             if (!ItemStack.isSameItemSameComponents(stack, existing)) return stack;
             limit -= existing.getCount();
@@ -68,11 +68,6 @@ public class ItemStackHandler implements IItemHandler {
         return existing.copyWithCount(taken);
     }
 
-    public int getSlotLimit(int slot) {
-        return 64;
-    }
-
-    @Override
     public boolean isItemValid(int slot, ItemStack stack) {
         return true;
     }

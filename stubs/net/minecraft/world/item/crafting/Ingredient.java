@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.21.1's Ingredient: a list of items, written in JSON as {"item": id} or a list of those.
+// Stand-in for Minecraft 1.21.1's Ingredient: a list of items, written in JSON as {"item": id}.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
 
 import java.util.ArrayList;
@@ -17,17 +16,13 @@ import net.minecraft.world.item.ItemStack;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Codec<Ingredient> CODEC = json -> {
-        List<Item> items = new ArrayList<>();
-        for (JsonElement entry : json.isJsonArray() ? json.getAsJsonArray().asList() : List.of(json)) {
-            if (!entry.isJsonObject() || !entry.getAsJsonObject().has("item")) {
-                throw new IllegalArgumentException("No key item in " + entry);
-            }
-            String id = entry.getAsJsonObject().get("item").getAsString();
-            Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(id));
-            if (item == null) throw new IllegalArgumentException("Unknown item: " + id);
-            items.add(item);
+        if (!json.isJsonObject() || !json.getAsJsonObject().has("item")) {
+            throw new IllegalArgumentException("No key item in " + json);
         }
-        return new Ingredient(items);
+        String id = json.getAsJsonObject().get("item").getAsString();
+        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(id));
+        if (item == null) throw new IllegalArgumentException("Unknown item: " + id);
+        return new Ingredient(List.of(item));
     };
 
     public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of(

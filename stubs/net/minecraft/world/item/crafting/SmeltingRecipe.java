@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1's SmeltingRecipe: ingredient, result, experience and cooking time.
+// Stand-in for Minecraft 1.21.1's SmeltingRecipe: ingredient and result; the files' experience and cooking time are
+// not read, as the smelter takes its own time.
 package net.minecraft.world.item.crafting;
 
-import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.HolderLookup;
@@ -13,14 +13,10 @@ import net.minecraft.world.level.Level;
 public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
     private final Ingredient ingredient;
     private final ItemStack result;
-    private final float experience;
-    private final int cookingTime;
 
-    public SmeltingRecipe(Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
+    public SmeltingRecipe(Ingredient ingredient, ItemStack result) {
         this.ingredient = ingredient;
         this.result = result;
-        this.experience = experience;
-        this.cookingTime = cookingTime;
     }
 
     @Override
@@ -56,18 +52,13 @@ public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
     static class Serializer implements RecipeSerializer<SmeltingRecipe> {
         private static final MapCodec<SmeltingRecipe> CODEC = json -> new SmeltingRecipe(
                 Ingredient.CODEC.fieldOf("ingredient").decode(json),
-                ItemStack.STRICT_CODEC.fieldOf("result").decode(json),
-                Codec.FLOAT.optionalFieldOf("experience", 0.0F).decode(json),
-                Codec.INT.optionalFieldOf("cookingtime", 200).decode(json));
+                ItemStack.STRICT_CODEC.fieldOf("result").decode(json));
         private static final StreamCodec<RegistryFriendlyByteBuf, SmeltingRecipe> STREAM_CODEC = StreamCodec.of(
                 (buf, recipe) -> {
                     Ingredient.CONTENTS_STREAM_CODEC.encode(buf, recipe.ingredient);
                     ItemStack.STREAM_CODEC.encode(buf, recipe.result);
-                    buf.writeInt(Float.floatToIntBits(recipe.experience));
-                    buf.writeVarInt(recipe.cookingTime);
                 },
-                buf -> new SmeltingRecipe(Ingredient.CONTENTS_STREAM_CODEC.decode(buf), ItemStack.STREAM_CODEC.decode(buf),
-                        Float.intBitsToFloat(buf.readInt()), buf.readVarInt()));
+                buf -> new SmeltingRecipe(Ingredient.CONTENTS_STREAM_CODEC.decode(buf), ItemStack.STREAM_CODEC.decode(buf)));
 
         @Override
         public MapCodec<SmeltingRecipe> codec() {
