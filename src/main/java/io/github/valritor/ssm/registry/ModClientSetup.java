@@ -1,14 +1,9 @@
 package io.github.valritor.ssm.registry;
 
-import io.github.valritor.ssm.generator.CombustionGeneratorMenu;
 import io.github.valritor.ssm.generator.CombustionGeneratorScreen;
-import io.github.valritor.ssm.generator.SolarGeneratorMenu;
 import io.github.valritor.ssm.generator.SolarGeneratorScreen;
-import io.github.valritor.ssm.generator.WaterWheelMenu;
 import io.github.valritor.ssm.generator.WaterWheelScreen;
-import io.github.valritor.ssm.generator.WindTurbineMenu;
 import io.github.valritor.ssm.generator.WindTurbineScreen;
-import io.github.valritor.ssm.machine.ProcessingMachineMenu;
 import io.github.valritor.ssm.machine.ProcessingMachineScreen;
 
 import net.neoforged.bus.api.IEventBus;
@@ -27,22 +22,21 @@ public class ModClientSetup {
     }
 
     private static void registerScreens(RegisterMenuScreensEvent event) {
-        // The cast assumes the menu type was built with a ProcessingMachineMenu; a mismatch fails
-        // with a ClassCastException when the screen opens.
+        // Each menu type's generic type gives its screen the matching menu class.
         event.register(ModMenuTypes.CRUSHER.get(), (menu, inv, title) ->
-            new ProcessingMachineScreen((ProcessingMachineMenu) menu, inv, title));
+            new ProcessingMachineScreen(menu, inv, title));
         event.register(ModMenuTypes.SAWMILL.get(), (menu, inv, title) ->
-            new ProcessingMachineScreen((ProcessingMachineMenu) menu, inv, title));
+            new ProcessingMachineScreen(menu, inv, title));
         event.register(ModMenuTypes.SMELTER.get(), (menu, inv, title) ->
-            new ProcessingMachineScreen((ProcessingMachineMenu) menu, inv, title));
-        // Each generator menu type pairs with its own screen class and cast.
+            new ProcessingMachineScreen(menu, inv, title));
+        // Each generator menu type pairs with its own screen class.
         event.register(ModMenuTypes.COMBUSTION_GENERATOR.get(), (menu, inv, title) ->
-            new CombustionGeneratorScreen((CombustionGeneratorMenu) menu, inv, title));
+            new CombustionGeneratorScreen(menu, inv, title));
         event.register(ModMenuTypes.SOLAR_GENERATOR.get(), (menu, inv, title) ->
-            new SolarGeneratorScreen((SolarGeneratorMenu) menu, inv, title));
+            new SolarGeneratorScreen(menu, inv, title));
         event.register(ModMenuTypes.WATER_WHEEL.get(), (menu, inv, title) ->
-            new WaterWheelScreen((WaterWheelMenu) menu, inv, title));
+            new WaterWheelScreen(menu, inv, title));
         event.register(ModMenuTypes.WIND_TURBINE.get(), (menu, inv, title) ->
-            new WindTurbineScreen((WindTurbineMenu) menu, inv, title));
+            new WindTurbineScreen(menu, inv, title));
     }
 }

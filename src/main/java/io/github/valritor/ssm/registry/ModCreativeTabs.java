@@ -6,7 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -26,22 +25,22 @@ public class ModCreativeTabs {
     public static final Supplier<CreativeModeTab> SSM_TAB = TABS.register("ssm_tab",
             () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.ssm"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.CRUSHER.get()))
+                    .icon(() -> new ItemStack(ModItems.CRUSHER.get()))
                     .displayItems((params, output) -> {
                         // Entries appear in the tab in exactly this order; any new item stays out
                         // of the tab until it is added here.
-                        output.accept((ItemLike) ModItems.CRUSHER.get());
-                        output.accept((ItemLike) ModItems.CRUSHED_IRON.get());
-                        output.accept((ItemLike) ModItems.CRUSHED_GOLD.get());
-                        output.accept((ItemLike) ModItems.CRUSHED_COPPER.get());
-                        output.accept((ItemLike) ModItems.SAWMILL.get());
-                        output.accept((ItemLike) ModItems.SAWDUST.get());
-                        output.accept((ItemLike) ModItems.SMELTER.get());
-                        output.accept((ItemLike) ModItems.COMBUSTION_GENERATOR.get());
-                        output.accept((ItemLike) ModItems.SOLAR_PANEL.get());
-                        output.accept((ItemLike) ModItems.SOLAR_GENERATOR.get());
-                        output.accept((ItemLike) ModItems.WATER_WHEEL.get());
-                        output.accept((ItemLike) ModItems.WIND_TURBINE.get());
+                        output.accept(ModItems.CRUSHER.get());
+                        output.accept(ModItems.CRUSHED_IRON.get());
+                        output.accept(ModItems.CRUSHED_GOLD.get());
+                        output.accept(ModItems.CRUSHED_COPPER.get());
+                        output.accept(ModItems.SAWMILL.get());
+                        output.accept(ModItems.SAWDUST.get());
+                        output.accept(ModItems.SMELTER.get());
+                        output.accept(ModItems.COMBUSTION_GENERATOR.get());
+                        output.accept(ModItems.SOLAR_PANEL.get());
+                        output.accept(ModItems.SOLAR_GENERATOR.get());
+                        output.accept(ModItems.WATER_WHEEL.get());
+                        output.accept(ModItems.WIND_TURBINE.get());
                     })
                     .build()
     );

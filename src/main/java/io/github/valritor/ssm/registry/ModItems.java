@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -37,28 +36,28 @@ public class ModItems {
      * running before item registration; calling ModBlocks.CRUSHER.get() any earlier would fail.
      */
     public static final Supplier<Item> CRUSHER =
-            ITEMS.register("crusher", () -> new BlockItem((Block) ModBlocks.CRUSHER.get(), new Item.Properties()));
+            ITEMS.register("crusher", () -> new BlockItem(ModBlocks.CRUSHER.get(), new Item.Properties()));
 
     public static final Supplier<Item> SAWDUST =
             ITEMS.register("sawdust", () -> new Item(new Item.Properties()));
 
     public static final Supplier<Item> SAWMILL =
-            ITEMS.register("sawmill", () -> new BlockItem((Block) ModBlocks.SAWMILL.get(), new Item.Properties()));
+            ITEMS.register("sawmill", () -> new BlockItem(ModBlocks.SAWMILL.get(), new Item.Properties()));
 
     public static final Supplier<Item> SMELTER =
-            ITEMS.register("smelter", () -> new BlockItem((Block) ModBlocks.SMELTER.get(), new Item.Properties()));
+            ITEMS.register("smelter", () -> new BlockItem(ModBlocks.SMELTER.get(), new Item.Properties()));
 
     public static final Supplier<Item> COMBUSTION_GENERATOR =
-            ITEMS.register("combustion_generator", () -> new BlockItem((Block) ModBlocks.COMBUSTION_GENERATOR.get(), new Item.Properties()));
+            ITEMS.register("combustion_generator", () -> new BlockItem(ModBlocks.COMBUSTION_GENERATOR.get(), new Item.Properties()));
 
     public static final Supplier<Item> SOLAR_GENERATOR =
-            ITEMS.register("solar_generator", () -> new BlockItem((Block) ModBlocks.SOLAR_GENERATOR.get(), new Item.Properties()));
+            ITEMS.register("solar_generator", () -> new BlockItem(ModBlocks.SOLAR_GENERATOR.get(), new Item.Properties()));
 
     public static final Supplier<Item> WATER_WHEEL =
-            ITEMS.register("water_wheel", () -> new BlockItem((Block) ModBlocks.WATER_WHEEL.get(), new Item.Properties()));
+            ITEMS.register("water_wheel", () -> new BlockItem(ModBlocks.WATER_WHEEL.get(), new Item.Properties()));
 
     public static final Supplier<Item> WIND_TURBINE =
-            ITEMS.register("wind_turbine", () -> new BlockItem((Block) ModBlocks.WIND_TURBINE.get(), new Item.Properties()));
+            ITEMS.register("wind_turbine", () -> new BlockItem(ModBlocks.WIND_TURBINE.get(), new Item.Properties()));
 
     /**
      * Must be called with the mod event bus; until then every supplier in this class is
