@@ -56,7 +56,7 @@ public class ProcessingMachineScreen extends AbstractContainerScreen<ProcessingM
             // surrounds the 16 pixel item.
             int sx = x + OUTPUT_SLOT_START_X + i * 18 - 1;
             int sy = y + OUTPUT_SLOT_Y - 1;
-            graphics.blit(TEXTURE, sx, sy, 0, SLOT_ART_U, SLOT_ART_V, 18, 18, TEXTURE_WIDTH, TEXTURE_HEIGHT);
+            graphics.blit(TEXTURE, sx, sy, 0, SLOT_ART_U, SLOT_ART_V, SLOT_ART_SIZE, SLOT_ART_SIZE, TEXTURE_WIDTH, TEXTURE_HEIGHT);
         }
 
         // Progress arrow — width scales with the fraction of progress
